@@ -34,6 +34,9 @@ public abstract class AbstractCipherSuite implements IPluggableCipherSuite
                                   String digestAlgorithm)
         throws EInvalidCipherSuiteException
     {
+        // Each suite starts from the defaults, not from the last suite's flags.
+        m_isSonicCipherSuite = false;
+        cipherModeECB = true;
         //
         // Attempt to fallback to using Sonic's cipher if possible, otherwise
         // use the pluggable cipher.
@@ -157,7 +160,7 @@ public abstract class AbstractCipherSuite implements IPluggableCipherSuite
         }
         else
         {
-            return PluggableCipherSuite.en_(cipherProviderName,    
+            return PluggableCipherSuite.getInstance(cipherProviderName,    
                                       cipherProviderVersion,   
                                       cipherAlgorithm, 
                                       secretKeyLength,

@@ -72,7 +72,7 @@ public class PluggableCipherSuite extends AbstractCipherSuite
 			 (!cipherProviderVersion.equalsIgnoreCase(m_cipherProviderVersion)) ||
 			 (cipherTransformation == null) ||
 			 (!cipherTransformation.equalsIgnoreCase(m_cipherTransformation)) ||
-			 (cipherKeySize == tn_) ||
+			 (cipherKeySize != secretKeyLength) ||
 			 (digestProviderName == null) ||
 			 (!digestProviderName.equalsIgnoreCase(m_digestProviderName)) ||
 			 (digestProviderVersion == null) ||

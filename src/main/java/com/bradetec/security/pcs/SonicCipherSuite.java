@@ -52,7 +52,7 @@ public class SonicCipherSuite extends AbstractCipherSuite
 	 */
 	static public final SonicCipherSuite getInstance()
 	{
-		if ( instance == null )
+		if ( (instance == null) || !instance.isSonicCipherSuite() )
 		{
 			try
 			{

@@ -1,0 +1,7 @@
+package com.bradetec.security.pass.broker;
+
+//Security cache of the broker, handed to an authentication provider
+//through IAuthentication.setSecurityCache.
+public interface IBrokerSecurityCache
+{
+}
