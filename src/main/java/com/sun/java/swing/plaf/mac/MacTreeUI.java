@@ -336,8 +336,9 @@ public class MacTreeUI extends BasicTreeUI
   protected void repaintControl(TreePath path)
   {
     Rectangle bounds = getPathBounds(tree, path);
-    bounds.x = tree.getInsets().left;
     bounds.width = getExpandedIcon().getIconWidth();
+    bounds.x = MacUtils.isLeftToRight(tree) ? tree.getInsets().left
+                                             : rightMargin - bounds.width + 1;
     tree.repaint(bounds);
   }
   
