@@ -60,14 +60,7 @@ public class CipherSuiteExample
             byte[] protectedBytes = wire.toByteArray();
             System.out.println("protected bytes:     " + hex(protectedBytes));
 
-            SecretKey key = protection.getSecretKey();
-            Cipher cipher = Cipher.getInstance(suite.getCipherTransformation());
-            if (AbstractCipherSuite.isCipherModeECB())
-                cipher.init(Cipher.DECRYPT_MODE, key);
-            else
-                cipher.init(Cipher.DECRYPT_MODE, key,
-                    AbstractCipherSuite.getAlgorithmParameterSpec(key.getEncoded(), 0, 0));
-            byte[] plain = cipher.doFinal(protectedBytes);
+            byte[] plain = decrypt(suite, protection.getSecretKey(), protectedBytes);
             int length = plain.length - suite.getHashLength();
             byte[] body = Arrays.copyOf(plain, length);
             boolean digestOk = MessageDigest.isEqual(Arrays.copyOfRange(plain, length, plain.length),
@@ -80,6 +73,21 @@ public class CipherSuiteExample
             System.out.println("invalid cipher suite: " + e.getMessage());
             System.exit(1);
         }
+    }
+
+    /**
+     * The receiving side: decrypts what a protection of the running suite
+     * wrote, with its key (and in a chained mode the IV derived from the key).
+     */
+    public static byte[] decrypt(IPluggableCipherSuite suite, SecretKey key, byte[] data) throws Exception
+    {
+        Cipher cipher = Cipher.getInstance(suite.getCipherTransformation());
+        if (AbstractCipherSuite.isCipherModeECB())
+            cipher.init(Cipher.DECRYPT_MODE, key);
+        else
+            cipher.init(Cipher.DECRYPT_MODE, key,
+                AbstractCipherSuite.getAlgorithmParameterSpec(key.getEncoded(), 0, 0));
+        return cipher.doFinal(data);
     }
 
     private static String describe(IPluggableCipherSuite suite)

@@ -7,12 +7,11 @@ import java.io.IOException;
 import java.security.MessageDigest;
 import java.util.Arrays;
 
-import javax.crypto.Cipher;
-import javax.crypto.SecretKey;
-
 import org.junit.jupiter.api.Test;
 
 import progress.message.crypto.MessageProtection;
+
+import static examples.CipherSuiteExample.decrypt;
 
 class CipherSuiteTest
 {
@@ -150,17 +149,6 @@ class CipherSuiteTest
         out.write(Arrays.copyOfRange(message, 5, message.length));
         out.doFinal();
         return wire.toByteArray();
-    }
-
-    static byte[] decrypt(IPluggableCipherSuite suite, SecretKey key, byte[] data) throws Exception
-    {
-        Cipher cipher = Cipher.getInstance(suite.getCipherTransformation());
-        if (AbstractCipherSuite.isCipherModeECB())
-            cipher.init(Cipher.DECRYPT_MODE, key);
-        else
-            cipher.init(Cipher.DECRYPT_MODE, key,
-                        AbstractCipherSuite.getAlgorithmParameterSpec(key.getEncoded(), 0, 0));
-        return cipher.doFinal(data);
     }
 
     @Test

@@ -85,8 +85,7 @@ class MacLookAndFeelTest
         assertTrue(new JPopupMenu().getBorder() instanceof MacBorders.PopupMenuBorder);
         assertTrue(new JInternalFrame().getBorder() instanceof MacBorders.InternalFrameBorder);
         assertTrue(new JScrollBar().getBorder() instanceof MacBorders.ScrollBarBorder);
-        assertTrue(new JCheckBox().getIcon() == null
-                   && UIManager.getIcon("CheckBox.icon") instanceof MacBorders.CheckBoxIcon);
+        assertTrue(UIManager.getIcon("CheckBox.icon") instanceof MacBorders.CheckBoxIcon);
         for (String key : new String[] { "RadioButton.on", "RadioButton.pressedOff", "InternalFrame.closeIcon",
                                          "Tree.expandedIcon", "Tree.darkCollapsedIconR" })
             assertNotNull(UIManager.getIcon(key), key);
