@@ -118,18 +118,20 @@ class SciGraphTest
         assertFalse(((TextField)find(SciGraphBase.textFrame, TextField.class, null)).isEditable());
 
         final TextFrame frame = SciGraphBase.textFrame;
-        Thread saver = new Thread(() -> press(menuItem("Save as..."), "Save as..."));
-        saver.start();
+        // the menu's action runs on the event thread, as a user's choice does
+        java.awt.EventQueue.invokeLater(() -> press(menuItem("Save as..."), "Save as..."));
         final FileDialog[] dialog = new FileDialog[1];
         await(() -> {
             for (Window w : frame.getOwnedWindows())
                 if (w instanceof FileDialog && w.isShowing()) dialog[0] = (FileDialog)w;
             return dialog[0] != null;
         });
-        dialog[0].setDirectory(dir.getPath() + File.separator);
-        dialog[0].setFile("saved.txt");
-        dialog[0].setVisible(false);
-        saver.join(5000);
+        java.awt.EventQueue.invokeAndWait(() -> {
+            dialog[0].setDirectory(dir.getPath() + File.separator);
+            dialog[0].setFile("saved.txt");
+            dialog[0].setVisible(false);
+        });
+        java.awt.EventQueue.invokeAndWait(() -> {});
         assertEquals(text(), new String(Files.readAllBytes(new File(dir, "saved.txt").toPath())));
     }
 
@@ -167,11 +169,11 @@ class SciGraphTest
     }
 
     @Test
-    void graphWindowDrawsInItsAxesWithTheGreatestYAtTheTop()
+    void graphWindowDrawsInItsAxesWithTheGreatestYAtTheTop() throws Exception
     {
         SciGraph.showGraph(-10, 10, 0, 5, 300, 200);
         GraphCanvas canvas = SciGraphBase.graphFrame.graphPanel.graphCanvas;
-        assertTrue(canvas.getWidth() > 300);
+        await(() -> canvas.getWidth() > 300);
         SciGraph.point(10, 5, Color.red);
         SciGraph.point(-10, 0);
         SciGraph.line(0, 0, 0, 5, Color.blue);
