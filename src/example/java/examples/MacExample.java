@@ -44,6 +44,19 @@ public class MacExample
 {
     public static void main(String[] args) throws Exception
     {
+        installLookAndFeel();
+        SwingUtilities.invokeAndWait(new Runnable()
+        {
+            public void run()
+            {
+                createWindow().setVisible(true);
+            }
+        });
+    }
+
+    /** installs the look and feel, standing in for a Mac only around setLookAndFeel */
+    public static void installLookAndFeel() throws Exception
+    {
         String osName = System.getProperty("os.name");
         JLabel fontsFirst = new JLabel("Mac");
         fontsFirst.getFontMetrics(fontsFirst.getFont()); // AWT sets up its fonts for this machine
@@ -56,13 +69,6 @@ public class MacExample
         {
             System.setProperty("os.name", osName);
         }
-        SwingUtilities.invokeAndWait(new Runnable()
-        {
-            public void run()
-            {
-                createWindow().setVisible(true);
-            }
-        });
     }
 
     static JFrame createWindow()

@@ -15,27 +15,10 @@ import org.junit.jupiter.api.Test;
 
 class MacLookAndFeelTest
 {
-    /** installs the look and feel, standing in for a Mac only around setLookAndFeel */
-    static void install() throws Exception
-    {
-        JLabel fontsFirst = new JLabel("Mac");
-        fontsFirst.getFontMetrics(fontsFirst.getFont());
-        String osName = System.getProperty("os.name");
-        System.setProperty("os.name", "Mac OS X");
-        try
-        {
-            UIManager.setLookAndFeel(new MacLookAndFeel());
-        }
-        finally
-        {
-            System.setProperty("os.name", osName);
-        }
-    }
-
     @BeforeAll
     static void setUp() throws Exception
     {
-        install();
+        examples.MacExample.installLookAndFeel();
     }
 
     static BufferedImage paint(JComponent c)

@@ -2,13 +2,11 @@ package com.sun.java.swing.plaf.mac;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.awt.Color;
 import java.awt.ComponentOrientation;
 import java.awt.Graphics;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
-import javax.swing.Icon;
 import javax.swing.JComponent;
 import javax.swing.JScrollPane;
 import javax.swing.JTree;
@@ -29,7 +27,7 @@ class MacTreeUITest
     @BeforeAll
     static void setUp() throws Exception
     {
-        MacLookAndFeelTest.install();
+        examples.MacExample.installLookAndFeel();
     }
 
     @BeforeEach
