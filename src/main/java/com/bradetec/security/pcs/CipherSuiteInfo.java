@@ -477,7 +477,8 @@ public class CipherSuiteInfo
 	}
 
 	/**
-	 * Delete a provider and its cipher info for the given version.
+	 * Delete a provider's version and its cipher info; the provider itself
+	 * is deleted with its last version.
 	 *
 	 * @return    true on success, false on an invalid argument or an error.
 	 */
@@ -497,14 +498,20 @@ public class CipherSuiteInfo
 
 			if (providers.contains(provider))
 			{
-				providers.remove(provider);
-
 				Object obj = providerVersions.get(provider);
 				if ((obj != null) && (((ArrayList)obj).contains(version)))
 				{
 					String index = new StringBuffer(provider).append(version).toString();	// use both provider name and version as index
 					cipherInfos.remove(index);
 					digestInfos.remove(index);
+					((ArrayList)obj).remove(version);
+				}
+
+				// the provider goes with its last version
+				if ((obj == null) || ((ArrayList)obj).isEmpty())
+				{
+					providerVersions.remove(provider);
+					providers.remove(provider);
 				}
 			}
 			return true;
@@ -614,6 +621,8 @@ public class CipherSuiteInfo
 
 		String fullText = StringUtil.UTFToString(data, 0);
 		int index = fullText.indexOf(PROVIDER_TAG, 0);
+		if (index == NO_INDEX)
+			index = fullText.length();		// no provider was written
 		short nFormatVersion = Short.parseShort(fullText.substring(0, index));
 
 		boolean lbProviderName = false;

@@ -40,7 +40,7 @@ public class EInvalidCipherSuiteException extends ESecurityGeneralException
 	/** get message text */
 	public final String getMessage()
 	{
-		return new StringBuffer().append(ERROR_ID).append(": ").append(DEFAULT_MESSAGE).toString();
+		return new StringBuffer().append(ERROR_ID).append(": ").append(super.getMessage()).toString();
 	}
 
 }

@@ -46,6 +46,14 @@ class CipherSuiteInfoTest
         assertNull(csi.getCipherInfo("SunJCE", "1.6"));
         assertNull(csi.getDigestInfo("SunJCE", "1.6"));
         assertNotNull(csi.getDigestInfo("SUN", "17.0"));
+        // the provider's other version stays
+        assertEquals(Arrays.asList("SunJCE", "SUN"), csi.getProviders());
+        assertEquals(Arrays.asList("17.0"), csi.getProviderVersions("SunJCE"));
+        assertArrayEquals(new String[] { "SunJCE", "17.0", "DES" }, csi.getTransformation(1));
+        // deleting its last version deletes the provider
+        assertTrue(csi.deleteProvider("SUN", "17.0"));
+        assertEquals(Arrays.asList("SunJCE"), csi.getProviders());
+        assertNull(csi.getProviderVersions("SUN"));
 
         csi = sample();
         assertTrue(csi.deleteProvider("SUN"));
@@ -88,6 +96,10 @@ class CipherSuiteInfoTest
         noSize.readBytes(csi.writeBytesWithoutKeySize());
         assertEquals(Arrays.asList("AES/CBC/PKCS5Padding", "DES"), noSize.getCipherInfo("SunJCE", "17.0"));
         assertEquals(Arrays.asList("SHA-256"), noSize.getDigestInfo("SUN", "17.0"));
+
+        CipherSuiteInfo empty = new CipherSuiteInfo();
+        empty.readBytes(new CipherSuiteInfo().writeBytes());
+        assertTrue(empty.getProviders().isEmpty());
     }
 
     @Test

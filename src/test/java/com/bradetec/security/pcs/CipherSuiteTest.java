@@ -65,7 +65,9 @@ class CipherSuiteTest
     @Test
     void transformationOrDigestThatTheJceLacksIsRefused()
     {
-        assertThrows(EInvalidCipherSuiteException.class, () -> suite("Nothing/CBC/PKCS5Padding", 0, "MD5"));
+        EInvalidCipherSuiteException e = assertThrows(EInvalidCipherSuiteException.class,
+                                                      () -> suite("Nothing/CBC/PKCS5Padding", 0, "MD5"));
+        assertTrue(e.getMessage().startsWith("2301: Nothing/CBC/PKCS5Padding: "), e.getMessage());
         assertThrows(EInvalidCipherSuiteException.class, () -> suite("AES/CBC/PKCS5Padding", 0, "NoDigest"));
         assertThrows(EInvalidCipherSuiteException.class, () -> suite(" ", 0, "MD5"));
     }

@@ -31,7 +31,7 @@ public class MacLookAndFeel extends BasicLookAndFeel
     private static final ColorUIResource gray5 = new ColorUIResource(153,153,153);
     private static final ColorUIResource gray6 = new ColorUIResource(136,136,136);
     private static final ColorUIResource gray7 = new ColorUIResource(119,119,119);
-    private static final ColorUIResource gray8 = new ColorUIResource(119,119,119);
+    private static final ColorUIResource gray8 = new ColorUIResource(102,102,102);
     private static final ColorUIResource gray9 = new ColorUIResource(85,85,85);
     private static final ColorUIResource gray10 = new ColorUIResource(68,68,68);
     private static final ColorUIResource gray11 = new ColorUIResource(34,34,34);

@@ -228,6 +228,8 @@ public class MacTreeUI extends BasicTreeUI
   protected boolean isLocationInExpandControl(TreePath path, int mouseX,
                                               int mouseY)
   {
+    if (path == null)
+      return false;
     int row = getRowForPath(tree, path);
     int depth = path.getPathCount() - 1;
     boolean mightHaveExpandControl =

@@ -13,6 +13,7 @@ import javax.swing.JTree;
 import javax.swing.RepaintManager;
 import javax.swing.UIManager;
 import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultTreeModel;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -105,6 +106,17 @@ class MacTreeUITest
         mouse(MouseEvent.MOUSE_RELEASED, at[0] + 60, at[1]);
         assertTrue(tree.isCollapsed(1));
         assertEquals(1, tree.getLeadSelectionRow());
+    }
+
+    @Test
+    void treeWithNoVisibleRowTakesPressAndRelease()
+    {
+        tree.setModel(new DefaultTreeModel(new DefaultMutableTreeNode("Empty")));
+        tree.setRootVisible(false);
+        assertEquals(0, tree.getRowCount());
+        mouse(MouseEvent.MOUSE_PRESSED, 5, 5);
+        mouse(MouseEvent.MOUSE_RELEASED, 5, 5);
+        assertFalse(ui.pressedOnControl);
     }
 
     @Test
