@@ -85,7 +85,7 @@ public class PluggableMessageProtection implements IMessageProtection
 	 * @param len   the number of bytes
 	 * @return   the protected bytes, or null while the cipher has nothing to give yet
 	 */
-	public byte[] qo_( byte[] b, int off, int len )
+	public byte[] update( byte[] b, int off, int len )
 	{
 		digest.update( b, off, len );
 		byte[] pdata = cipher.update( b, off, len );
@@ -99,7 +99,7 @@ public class PluggableMessageProtection implements IMessageProtection
 	 * @return   the message's final protected bytes
 	 * @exception IOException if the cipher can't end the message
 	 */
-	public byte[] uo_()
+	public byte[] doFinal()
 		throws IOException
 	{
 		try

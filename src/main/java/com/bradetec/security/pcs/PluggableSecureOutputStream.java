@@ -39,7 +39,7 @@ public final class PluggableSecureOutputStream
 	 */
 	public void doFinal() throws IOException
 	{
-		byte pdata[] = messageProtection.uo_();
+		byte pdata[] = messageProtection.doFinal();
 		if( pdata != null )
 			outputStream.write( pdata );
 	}
@@ -114,7 +114,7 @@ public final class PluggableSecureOutputStream
 	public synchronized void write(byte b[], int off, int len)
 		throws IOException
 	{
-		byte pdata[] = messageProtection.qo_( b, off, len );
+		byte pdata[] = messageProtection.update( b, off, len );
 		if( pdata != null )
 			outputStream.write( pdata );
 	}

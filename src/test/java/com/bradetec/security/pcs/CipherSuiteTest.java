@@ -176,8 +176,8 @@ class CipherSuiteTest
     {
         IPluggableCipherSuite suite = suite("DES/CBC/PKCS5Padding", 0, "MD5");
         PluggableMessageProtection mp = new PluggableMessageProtection(suite);
-        assertNull(mp.qo_(new byte[3], 0, 3));
-        assertEquals(8, mp.qo_(new byte[6], 0, 6).length);
+        assertNull(mp.update(new byte[3], 0, 3));
+        assertEquals(8, mp.update(new byte[6], 0, 6).length);
         byte[] iv = ((javax.crypto.spec.IvParameterSpec)
                      AbstractCipherSuite.getAlgorithmParameterSpec(new byte[] { 1 }, 0, 0)).getIV();
         assertArrayEquals(Arrays.copyOf(MessageDigest.getInstance("MD5").digest(new byte[] { 1 }), 8), iv);
