@@ -214,9 +214,9 @@ public abstract class AbstractCipherSuite implements IPluggableCipherSuite
              Provider[] providers = Security.getProviders();
              if (providers != null || providers.length > 0)
              {
-                 for (int i1 = 0; i1 < providers.length; i1++)
+                 for (int i = 0; i < providers.length; i++)
                  {
-                     Provider provider = providers[i1];
+                     Provider provider = providers[i];
                      double dProvVersion = Double.parseDouble(cipherProviderVersion);
                      // A provider is used only if both its version and its name match.
                      if (provider != null && dProvVersion == provider.getVersion())
@@ -359,12 +359,12 @@ public abstract class AbstractCipherSuite implements IPluggableCipherSuite
         m_cipherProviderVersion = "1.0";
         m_cipherTransformation = "DES";
         cipherAlgorithm = m_cipherTransformation;
-        secretKeyLength = 8;
-        blockSize = 8;
+        secretKeyLength = SonicCipherSuite.KEY_SIZE;
+        blockSize = SonicCipherSuite.BLOCK_SIZE;
         m_digestProviderName = "SonicSoftware";
         m_digestProviderVersion = "1.0";
         m_digestAlgorithm = "MD5";
-        hashLength = 16;
+        hashLength = SonicCipherSuite.DIGEST_HASH_LENGTH;
         
     }
         
@@ -811,7 +811,7 @@ public abstract class AbstractCipherSuite implements IPluggableCipherSuite
     		{
     			try
     			{
-    				int desiredKeySize = Integer.parseInt(desiredKeySizeString);
+    				Integer.parseInt(desiredKeySizeString);
     				keySize = desiredKeySizeString;
     			}
     			catch (NumberFormatException nfe) 
