@@ -449,11 +449,10 @@ public class CipherSuiteInfo
 		{
 			provider = provider.trim();
 
-			if (((ArrayList)providers.clone()).contains(provider))
+			if (providers.contains(provider))
 			{
 				// get the versions
-				HashMap eVersions = (HashMap)providerVersions.clone();
-				Object obj = eVersions.get(provider);
+				Object obj = providerVersions.get(provider);
 				if (obj != null)
 				{
 					ArrayList versions = (ArrayList)obj;
@@ -578,10 +577,10 @@ public class CipherSuiteInfo
 								obj = digestInfos.get(index);
 								if (obj != null)
 								{
-									ArrayList digestInfos = (ArrayList)obj;
-									for (int counter3=0; counter3<digestInfos.size(); counter3++)
+									ArrayList digesters = (ArrayList)obj;
+									for (int counter3=0; counter3<digesters.size(); counter3++)
 									{
-										cipher = (String)digestInfos.get(counter3);
+										cipher = (String)digesters.get(counter3);
 										if (cipher != null)
 										{
 											cipherBuffer.append(DIGEST_TAG);
@@ -637,7 +636,7 @@ public class CipherSuiteInfo
 			case FORMAT_VERSION:
 				while (tokens.hasMoreTokens())
 				{
-					token = ((String)tokens.nextToken()).trim();
+					token = tokens.nextToken().trim();
 
 					if (lbProviderName)
 					{
@@ -716,7 +715,6 @@ public class CipherSuiteInfo
 	 */
 	public final String verbose()
 	{
-		new StringBuffer();
 		return null;
 	}
 
@@ -807,10 +805,10 @@ public class CipherSuiteInfo
 								obj = digestInfos.get(index);
 								if (obj != null)
 								{
-									ArrayList digestInfos = (ArrayList)obj;
-									for (int counter3=0; counter3<digestInfos.size(); counter3++)
+									ArrayList digesters = (ArrayList)obj;
+									for (int counter3=0; counter3<digesters.size(); counter3++)
 									{
-										cipher = (String)digestInfos.get(counter3);
+										cipher = (String)digesters.get(counter3);
 										if (cipher != null)
 										{
 											cipherBuffer.append(DIGEST_TAG);
