@@ -170,7 +170,7 @@ public class MacTreeUI extends BasicTreeUI
       return expandedIconR;
   }
 
-  private void getRightMargin()
+  private void updateRightMargin()
   {
     boolean leftToRight = MacUtils.isLeftToRight(tree);
     if (!leftToRight)
@@ -271,7 +271,7 @@ public class MacTreeUI extends BasicTreeUI
 
   public void paint(Graphics g, JComponent c)
   {
-    getRightMargin();
+    updateRightMargin();
     super.paint(g, c);
   }
 
